@@ -1,0 +1,22 @@
+package com.brimero.cupofowl;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+class BackgroundPreferenceClickListener implements Preference.OnPreferenceClickListener{
+    final Settings settings;
+    private final ListPreference preference;
+    BackgroundPreferenceClickListener( Settings settings, ListPreference preference ) {
+
+        this.settings = settings;
+        this.preference = preference;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference arg0) {
+        preference.setValueIndex( settings.state.coins );
+
+        return false;
+    }
+
+};

@@ -1,0 +1,74 @@
+package com.brimero.cupofowl;
+
+import java.util.ArrayList;
+
+import org.andengine.c.a_2;
+
+// global shared data, accessed as a singleton
+public class GameState {
+	
+	// screen measures
+	int cloudMarginX, cloudMarginY;
+	float scaleX, scaleY;
+	
+	// layers
+	a_2 backLayer, middleLayer, cloudLayer, sceneLayer, frontLayer, hudLayer;
+			
+	// global state machine
+	boolean isPaused;
+	
+	// menu refs
+	int selectedIndex;
+	
+	float targetX, targetY;
+	org.andengine.c.d.a_2 ropeSprite;
+	int gameSpare;
+	
+	private GameState() {
+		
+	}
+	
+	// engine configuration
+	int fps = 60;
+	
+	// global game data
+	int difficulty, level, coins;
+	int spare = 1, levelIndex = 1, score = 0;
+	String playerName;
+	boolean isGameOver = false, isWon = false, isLoading = false, hasPlayed = false, hasStarted, debugMode = false;
+	int phase;
+	
+	// screen dimensions
+	int screenWidth = 480, screenHeight = 800;
+	
+	// static data
+	ArrayList textures = new ArrayList<>();
+	/**
+	 * Callers cast texture entries by index (2, 5, 6, 13 to 20), so the list order must match
+	 * those indexes.
+	 */
+	ArrayList regions = new ArrayList<>();
+	org.andengine.c.b.e font;
+	String locale = new String();
+	/**
+	 * Clouds.updateWind keeps this within 0.5 to 2.0.
+	 */
+	float windStrength = 0.5f;	
+	
+	// preferences data
+	boolean soundEnabled = true, soundOn = true;
+	
+	// instance
+	private static GameState instance;
+	
+	/**
+	 * Lazy creation under the class lock, so threads calling this first still share one instance.
+	 */
+	public static synchronized GameState getInstance() {
+		if (instance == null) {
+			instance = new GameState();
+		}
+		return instance;
+	}
+	
+}

@@ -1,0 +1,109 @@
+package com.brimero.cupofowl;
+
+import org.andengine.c.d.a_2;
+
+public class SceneManager {
+	
+	// Singleton
+	private static SceneManager instance = null;
+
+	private GameState gameData;
+	private TouchInput touchState;
+	
+	static float fadeAlpha = 0.0f;
+	
+	/**
+	 * Only one background is shown at a time, chosen by gameData.coins, which must be 0..2.
+	 */
+	public a_2[] backgrounds = new a_2[3]; // 3 backgrounds
+	
+	public Background splash = new Background();
+	public MenuLayer menu = new MenuLayer();	
+	public PetalSystem levels = new PetalSystem();
+	public BubbleManager bubbles = new BubbleManager();
+	public RainManager owlScene = new RainManager();	
+	public SnowSystem settingsScene = new SnowSystem();
+	public Clouds creditsScene = new Clouds();
+	
+	private SceneManager()
+	{ 	
+		gameData = GameState.getInstance();
+		touchState = TouchInput.getInstance();
+	}
+
+	//
+	// singleton instance
+	//
+	public static synchronized SceneManager getInstance()
+	{
+		if (instance == null)
+			instance = new SceneManager();
+		return instance;
+	}
+	
+	/**
+	 * Requires gameData textures, regions and layers to be loaded first. Each part attaches its
+	 * own sprites here.
+	 */
+	public void init(org.andengine.opengl.d.e pVertexBufferObjectManager)
+	{
+		// 3 different backgrounds
+		backgrounds[0] = SpriteFactory.getInstance().createSprite(0, 0, (org.andengine.opengl.c.c.c) gameData.textures.get(8), pVertexBufferObjectManager);
+		backgrounds[1] = SpriteFactory.getInstance().createSprite(0, 0, (org.andengine.opengl.c.c.c) gameData.textures.get(9), pVertexBufferObjectManager);
+		backgrounds[2] = SpriteFactory.getInstance().createSprite(0, 0, (org.andengine.opengl.c.c.c) gameData.textures.get(10), pVertexBufferObjectManager);
+		for (int i = 0; i < 3; i++) {
+			gameData.backLayer.b(backgrounds[i]);
+			backgrounds[i].g(800, 800);
+		}
+		
+		splash.init(pVertexBufferObjectManager);
+		menu.init(pVertexBufferObjectManager);	
+		creditsScene.init(pVertexBufferObjectManager, 0.2f);
+		levels.init(pVertexBufferObjectManager);
+		bubbles.createBubbles(pVertexBufferObjectManager);
+		owlScene.init(pVertexBufferObjectManager);	
+		settingsScene.init(pVertexBufferObjectManager);
+	}
+	
+	/**
+	 * Hides everything, then shows the background for coins plus the single overlay for phase 1, 2
+	 * or 3. Any other phase shows no overlay.
+	 */
+	public void refresh()
+	{
+		for (int i = 0; i < 3; i++)
+			backgrounds[i].a(false);
+	
+		SpriteFactory.getInstance().log("Set mCurBackGround " + gameData.coins);
+		// A coins value outside 0..2 throws ArrayIndexOutOfBoundsException.
+		backgrounds[gameData.coins].a(true);
+
+		menu.updateButtons();
+		splash.updateAll();
+		settingsScene.setVisible(false);
+		owlScene.layoutDrops(false);
+		creditsScene.setVisible(false);
+		
+		if (gameData.phase == 1)
+			settingsScene.setVisible(true);
+
+		if (gameData.phase == 2)
+			owlScene.layoutDrops(true);
+
+		if (gameData.phase == 3)
+			creditsScene.setVisible(true);
+	}
+
+	public void onPause() {
+	}
+
+	public void updateAll() 
+	{
+		levels.update();
+		bubbles.updateAll();
+		owlScene.update();
+		settingsScene.update();
+		creditsScene.update();
+		splash.render();
+	}
+}

@@ -1,0 +1,203 @@
+package com.brimero.cupofowl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+
+/**
+ * Settings screen that works on the wallpaper's own preferences file. On pause it writes GameState
+ * back under the "m" keys that the wallpaper reads.
+ */
+public class Settings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    GameState state = GameState.getInstance();
+    private TouchInput soundState = TouchInput.getInstance();
+
+    final void shareApp(){
+        final Intent shareIntent  = new Intent(android.content.Intent.ACTION_SEND);
+
+        shareIntent.setType("text/plain");
+        // The shared text is built from the app_package string resource.
+        String text = "https://play.google.com/store/apps/details?id="+getString(R.string.app_package);
+
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text );
+        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                "Check out my new live wallpaper <3");
+
+        startActivity(Intent.createChooser(shareIntent, "Share via"));      
+
+    }
+    /**
+     * Sets four fields as one group. Any index other than 0–2 leaves them as they are. Index 1
+     * stores -1 in selectedIndex.
+     */
+    final void applyTheme(int index) {
+
+        if ( index == 0 ) {
+            state.coins = 0;
+            state.phase = 3;
+            state.selectedIndex = 2;
+            state.levelIndex = 1;
+
+        }
+        if ( index == 1 ) {
+            state.coins = 1;
+            state.phase = 1;
+            state.selectedIndex = -1;
+            state.levelIndex = 2;
+
+        }
+        if ( index == 2 ) {
+            state.coins = 2;
+            state.phase = 2;
+            state.selectedIndex = 1;
+            state.levelIndex = 0;
+        }
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        this.getSharedPreferences(GameState.getInstance().playerName, Context.MODE_PRIVATE);
+        // The theme has to be set before super.onCreate creates any views.
+        setTheme(android.R.style.Theme_Black);
+
+        super.onCreate(savedInstanceState);
+        // Points the preference widgets at the wallpaper's file, named by playerName.
+        getPreferenceManager().setSharedPreferencesName(this.state.playerName);
+        addPreferencesFromResource(R.xml.wallpaper_settings);
+        setContentView(R.layout.main);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+
+        // Marks the current version as seen, so the next wallpaper load stops forcing hasStarted
+        // once onPause has saved it.
+        GameState.getInstance().spare = GameState.getInstance().score;
+
+        // findPreference returns null when a key is missing from wallpaper_settings, and the next
+        // line then throws.
+        final Preference myPref15 = (Preference) findPreference("cbp_share");
+        myPref15.setOnPreferenceClickListener(new SharePreferenceClickListener(this));
+
+        final Preference myPref16 = (Preference) findPreference("aboutapofiss");
+        myPref16.setOnPreferenceClickListener(new AboutPreferenceClickListener(this));
+
+        final Preference myPref17 = (Preference) findPreference("pref_interactiion_info");
+        myPref17.setOnPreferenceClickListener(new InteractionInfoClickListener(this));
+
+
+        final Preference myPref14 = (Preference) findPreference("soundInfo");
+        myPref14.setOnPreferenceClickListener(new SoundInfoClickListener(this));
+
+        final ListPreference listPreference = (ListPreference) findPreference("lp_themes");
+        listPreference.setOnPreferenceChangeListener(new ThemeChangeListener(this));
+
+        final ListPreference myPref1 = (ListPreference) findPreference("ilp_hats");
+        myPref1.setOnPreferenceClickListener(new HatPreferenceClickListener(this, myPref1));
+
+        final ListPreference myPref2 = (ListPreference) findPreference("ilp_bg");
+        myPref2.setOnPreferenceClickListener(new BackgroundPreferenceClickListener(this, myPref2));
+
+        final ListPreference myPref20 = (ListPreference) findPreference("ilp_bg_additional");
+        myPref20.setOnPreferenceClickListener(new AdditionalBackgroundPreferenceClickListener(this, myPref20));
+
+        final ListPreference myPref7 = (ListPreference) findPreference("ilp_cups");
+        myPref7.setOnPreferenceClickListener(new CupPreferenceClickListener(this, myPref7));
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        final SharedPreferences.Editor first;
+        // The "m" keys sit next to the widget keys in the same file. onSharedPreferenceChanged
+        // carries widget changes into GameState, and these lines persist them.
+        first = this.getSharedPreferences(state.playerName, Context.MODE_PRIVATE).edit();
+        SpriteFactory.getInstance().log("Settings Pause mCurBackGround " + this.state.coins);
+        first.putBoolean("mTouch", state.hasPlayed);
+        first.putBoolean("mSound", state.debugMode);
+        first.putInt("mSleepingMode", state.level);
+        first.putInt("mAwakeTime", GameState.getInstance().gameSpare );
+        first.putInt("mCurAppVersion", state.spare);
+        first.putInt("mButtonPlacement", state.fps);
+        first.putBoolean("mSettingsShortcut", state.hasStarted);
+        first.putInt("mCurSettingsButton", state.difficulty);
+        first.putBoolean("mSettingsButtonTransparent", state.soundEnabled);
+        first.putInt("mCurBackGround", state.coins);
+        first.putInt("mCurHat", state.selectedIndex);
+        first.putBoolean("mPet", state.isGameOver);
+        first.putBoolean("mTalk", state.isLoading);
+        first.putBoolean("mAngry", state.isWon);
+        first.putInt("mAddBackgroundElements", state.phase);
+        first.putInt("mCurCupSigh", state.levelIndex);
+        // commit writes synchronously, so the file is up to date before the refreshes below run.
+        first.commit();
+
+        // The wallpaper's a() and onDestroy set isPaused to true.
+        if ( state.isPaused ) {
+
+
+            SceneManager.getInstance().refresh();
+            PetManager.getInstance().refresh();
+        }
+        this.soundState.state = 0;
+
+
+    }
+
+    /**
+     * Copies each changed widget into its GameState field. List values are stored as strings, so
+     * Integer.parseInt throws on anything that is not a number. The defaults apply only when the
+     * key is absent.
+     */
+    @Override
+    public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
+        if (key.equals("cbp_sound"))
+            this.state.debugMode = sharedPreferences.getBoolean("cbp_sound", false);
+
+        if (key.equals("cb_touch"))
+            this.state.hasPlayed = sharedPreferences.getBoolean("cb_touch", false);
+
+        if (key.equals("lp_sleepmode"))
+            this.state.level = Integer.parseInt(sharedPreferences.getString("lp_sleepmode", "1"));
+
+        if (key.equals("lp_awaketime"))
+            this.state.gameSpare = Integer.parseInt(sharedPreferences.getString("lp_awaketime", "10"));
+
+        if (key.equals("cb_ss")) this.state.hasStarted = sharedPreferences.getBoolean("cb_ss", false);
+        if (key.equals("cb_ss_transparent")) this.state.soundEnabled = sharedPreferences.getBoolean("cb_ss_transparent", false);
+
+        if (key.equals("lp_icontype"))
+            this.state.difficulty = Integer.parseInt(sharedPreferences.getString("lp_icontype", "0"));
+
+        if (key.equals("lp_buttons")) this.state.fps = Integer.parseInt(sharedPreferences.getString("lp_buttons", "60"));
+
+        // A stored "-1" is passed on later as a list index by HatPreferenceClickListener.
+        if (key.equals("ilp_hats")) this.state.selectedIndex = Integer.parseInt(sharedPreferences.getString("ilp_hats", "-1"));
+
+        if (key.equals("ilp_bg")) this.state.coins = Integer.parseInt(sharedPreferences.getString("ilp_bg", "0"));
+
+        if (key.equals("cb_pet")) this.state.isGameOver = sharedPreferences.getBoolean("cb_pet", false);
+
+        if (key.equals("cb_talk")) this.state.isLoading = sharedPreferences.getBoolean("cb_talk", false);
+
+        if (key.equals("cb_angry")) this.state.isWon = sharedPreferences.getBoolean("cb_angry", false);
+
+        if (key.equals("ilp_bg_additional")) this.state.phase = Integer.parseInt(sharedPreferences.getString("ilp_bg_additional", "1"));
+
+        if (key.equals("ilp_cups")) this.state.levelIndex = Integer.parseInt(sharedPreferences.getString("ilp_cups", "1"));
+
+
+
+    }
+
+}

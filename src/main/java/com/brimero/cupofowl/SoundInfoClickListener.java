@@ -1,0 +1,34 @@
+package com.brimero.cupofowl;
+
+import android.app.Dialog;
+import android.preference.Preference;
+import android.view.WindowManager;
+
+class SoundInfoClickListener implements Preference.OnPreferenceClickListener{
+    final Settings settings;
+    SoundInfoClickListener(Settings settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * Shows a cancelable dialog with the sound volume layout. Returning true marks the click as
+     * handled.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+            final Dialog dialog = new Dialog(settings);
+            dialog.setContentView(R.layout.layout_sound_volume_info);
+            dialog.setTitle("Sound volume");
+            dialog.setCancelable(true);
+
+            // These attributes belong to the Settings window.
+            final WindowManager.LayoutParams params = settings.getWindow().getAttributes();
+            params.width = WindowManager.LayoutParams.FILL_PARENT;
+            settings.getWindow().setAttributes(params);
+
+            dialog.show();
+
+        return true;
+    }
+
+}
