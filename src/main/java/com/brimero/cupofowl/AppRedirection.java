@@ -18,6 +18,7 @@ public class AppRedirection extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_app_redirect);
        
+        appName = getString(R.string.app_name);
         TextView tv = (TextView) findViewById(R.id.simpletext);
         // appName is read as it is at this point. The button labels in the text are fixed strings,
         // not taken from the buttons.

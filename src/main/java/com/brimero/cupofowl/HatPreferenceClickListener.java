@@ -14,7 +14,9 @@ class HatPreferenceClickListener implements Preference.OnPreferenceClickListener
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
-        preference.setValueIndex( settings.state.selectedIndex );
+        // -1 is no hat, which the list has no row for.
+        if ( settings.state.selectedIndex != -1 )
+            preference.setValueIndex( settings.state.selectedIndex );
 
         return false;
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import java.util.Calendar;
@@ -39,6 +40,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	 */
 	static float speedFactor = 0.1f;
 	static org.andengine.c.e.a mainScene;
+	/**
+	 * The last touch in surface pixels, and its action ("down", "move" or "up") until the frame
+	 * that counts it clears it.
+	 */
+	static float touchX, touchY, pointerX, pointerY;
+	static String touchAction = new String();
+	static String tag;
 	private a_2 atlas1;
 	private a_2 atlas2;
 	private org.andengine.opengl.c.c.c firstTextureRegion;
@@ -220,6 +228,18 @@ GameState.getInstance().isPaused = true;
 	}
 
 	@Override
+	protected void onTouchEvent(final MotionEvent event) {
+		touchX = pointerX = event.getX();
+		touchY = pointerY = event.getY();
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			touchAction = "down";
+		if (event.getAction() == MotionEvent.ACTION_MOVE)
+			touchAction = "move";
+		if (event.getAction() == MotionEvent.ACTION_UP)
+			touchAction = "up";
+	}
+
+	@Override
 	public void a(final org.andengine.opengl.util.e pGLState, final int pWidth, final int pHeight) {
 		// soundOn is cleared and then set only when the surface is wider than tall. For example,
 		// 1920x1080 gives true. applyScreenLayout picks its sizes from it.
@@ -246,24 +266,24 @@ GameState.getInstance().isPaused = true;
         this.flash2.loadFile(this, this.firstTextureName+ ".txt");
 
 
-		Background.getTextureManager().a(this.atlas1);
+		n().a(this.atlas1);
 		// Regions are appended in .txt line order. RainManager takes textures.get(4), so that line
 		// order decides the drop image.
 		for (int c = 0; c < this.flash2.size(); c++) {
 			final ConfigEntry region = this.flash2.getEntry(c);
 
-            GameState.getInstance().textures.add(new org.andengine.opengl.c.c.c(this.firstTextureRegion.a(), region.left, region.top, region.right, region.bottom) );
+            GameState.getInstance().textures.add(new org.andengine.opengl.c.c.c(this.firstTextureRegion.a(), region.x, region.y, region.w, region.h) );
 
 		}
 
         this.secondFlash.loadFile(this, this.secondTextureName+ ".txt");
 
 
-		Background.getTextureManager().a(this.atlas2);
+		n().a(this.atlas2);
 		for (int c = 0; c < this.secondFlash.size(); c++) {
 			final ConfigEntry region = this.secondFlash.getEntry(c);
 
-            GameState.getInstance().regions.add( new org.andengine.opengl.c.c.c(this.secondTextureRegion.a(), region.left, region.top, region.right, region.bottom) );
+            GameState.getInstance().regions.add( new org.andengine.opengl.c.c.c(this.secondTextureRegion.a(), region.x, region.y, region.w, region.h) );
 
 		}
 
@@ -284,7 +304,7 @@ GameState.getInstance().isPaused = true;
 		// Layers are attached back to HUD. RainManager adds drops scaled under 0.3 to backLayer
 		// and the rest to frontLayer.
 		mainScene = new org.andengine.c.e.a();
-		Background.init(mainScene);
+		camera.a(mainScene);
 		GameState.getInstance().font = new org.andengine.c.b.e();
 		GameState.getInstance().font.b(false);
 		GameState.getInstance().backLayer = new org.andengine.c.a_2();

@@ -61,7 +61,7 @@ public class SceneManager {
 		creditsScene.init(pVertexBufferObjectManager, 0.2f);
 		levels.init(pVertexBufferObjectManager);
 		bubbles.createBubbles(pVertexBufferObjectManager);
-		owlScene.init(pVertexBufferObjectManager);	
+		owlScene.createDrops(pVertexBufferObjectManager);	
 		settingsScene.init(pVertexBufferObjectManager);
 	}
 	

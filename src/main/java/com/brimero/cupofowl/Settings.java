@@ -60,6 +60,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
+        GameState.getInstance().playerName = getString(R.string.pref_file);
         this.getSharedPreferences(GameState.getInstance().playerName, Context.MODE_PRIVATE);
         // The theme has to be set before super.onCreate creates any views.
         setTheme(android.R.style.Theme_Black);
@@ -181,7 +182,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
         if (key.equals("lp_buttons")) this.state.fps = Integer.parseInt(sharedPreferences.getString("lp_buttons", "60"));
 
-        // A stored "-1" is passed on later as a list index by HatPreferenceClickListener.
+        // A stored "-1" (no hat) is not preset as a list index by HatPreferenceClickListener.
         if (key.equals("ilp_hats")) this.state.selectedIndex = Integer.parseInt(sharedPreferences.getString("ilp_hats", "-1"));
 
         if (key.equals("ilp_bg")) this.state.coins = Integer.parseInt(sharedPreferences.getString("ilp_bg", "0"));

@@ -131,8 +131,8 @@ public class Slingshot {
 			aimX = bandX;
 			aimY = bandY; 			// search radius
 			for (int i = 0; i < 150; i++) {							
-				if (distance(aimX, aimY, SceneManager.getInstance().rainManager.drops[i].x, SceneManager.getInstance().rainManager.drops[i].y) < 190f) {	// get distance
-					if (SceneManager.getInstance().rainManager.drops[i].scale > 0.75f) {												// is ring big enough
+				if (distance(aimX, aimY, SceneManager.getInstance().owlScene.drops[i].x, SceneManager.getInstance().owlScene.drops[i].y) < 190f) {	// get distance
+					if (SceneManager.getInstance().owlScene.drops[i].scale > 0.75f) {												// is ring big enough
 					ringTarget = i;																		// keep index
 					}
 				}
@@ -141,8 +141,8 @@ public class Slingshot {
 		
 		// aim at ring
 		if (ringTarget > -1) {
-			float rx = SceneManager.getInstance().rainManager.drops[ringTarget].x;		// x position
-			float ry = SceneManager.getInstance().rainManager.drops[ringTarget].y;		// y position
+			float rx = SceneManager.getInstance().owlScene.drops[ringTarget].x;		// x position
+			float ry = SceneManager.getInstance().owlScene.drops[ringTarget].y;		// y position
 			state.targetX = rx;
 			state.targetY = ry;
 			computeAim(bandX, bandY, rx, ry, 10);
@@ -163,8 +163,8 @@ public class Slingshot {
 			aimX = bandX;
 			aimY = bandY; 			// search radius
 			for (int i = 0; i < 5; i++) {							
-				if (distance(aimX, aimY, SceneManager.getInstance().cloudSystem.clouds[i].x, SceneManager.getInstance().cloudSystem.clouds[i].y) < 190f) {	// get distance
-					if (SceneManager.getInstance().cloudSystem.clouds[i].scale > 0.75f) {										// is cloud big enough
+				if (distance(aimX, aimY, SceneManager.getInstance().creditsScene.clouds[i].x, SceneManager.getInstance().creditsScene.clouds[i].y) < 190f) {	// get distance
+					if (SceneManager.getInstance().creditsScene.clouds[i].scale > 0.75f) {										// is cloud big enough
 					cloudTarget = i;															// keep index
 					}
 				}
@@ -173,8 +173,8 @@ public class Slingshot {
 		
 		// aim at cloud
 		if (cloudTarget > -1) {
-			float cx = SceneManager.getInstance().cloudSystem.clouds[cloudTarget].x;	// x position
-			float cy = SceneManager.getInstance().cloudSystem.clouds[cloudTarget].y;	// y position
+			float cx = SceneManager.getInstance().creditsScene.clouds[cloudTarget].x;	// x position
+			float cy = SceneManager.getInstance().creditsScene.clouds[cloudTarget].y;	// y position
 			state.targetX = cx;
 			state.targetY = cy;
 			computeAim(bandX, bandY, cx, cy, 10);

@@ -25,7 +25,7 @@ public class TouchButton extends a_2 {
 	}
 	
 	/**
-	 * Unlike TouchInput.isTouchingSprite, the margins shift the touch point here: X subtracts
+	 * As in TouchInput.isTouchingSprite, the margins shift the touch point: X subtracts
 	 * cloudMarginX and Y adds cloudMarginY. Only tested when a_() is true.
 	 */
 	private boolean hitTest() 

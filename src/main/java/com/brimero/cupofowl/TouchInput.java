@@ -30,8 +30,9 @@ public class TouchInput {
 	}
 	
 	/**
-	 * The touch is scaled into scene space and the sprite box is shifted by the cloud margins. The
-	 * test is strict, so a touch exactly on an edge misses. A null sprite gives false.
+	 * The touch is scaled into scene space and the sprite box is shifted by the cloud margins, as
+	 * TouchButton shifts the touch (box X + cloudMarginX, box Y - cloudMarginY). The test is
+	 * strict, so a touch exactly on an edge misses. A null sprite gives false.
 	 */
 	public boolean isTouchingSprite(a_2 pSprite) {
 		boolean result = false;
@@ -42,7 +43,7 @@ public class TouchInput {
 			float touchY = LiveWallpaper.touchY * GameState.getInstance().scaleY;
 
 			float imgX1 = pSprite.i() + GameState.getInstance().cloudMarginX;
-			float imgY1 = pSprite.j() + GameState.getInstance().cloudMarginY;
+			float imgY1 = pSprite.j() - GameState.getInstance().cloudMarginY;
 			
 			float imgX2 = imgX1 + pSprite.t();
 			float imgY2 = imgY1 + pSprite.u();

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (no registry serves it): a start callback.
+package org.andengine.ui;
+
+public interface b {
+	void a();
+}
