@@ -101,18 +101,25 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void pauseWritesTheKeysThatTheWallpaperReadsBack() {
+	public void pauseWritesTheKeysThatTheWallpaperReadsBackAndRefreshesIt() {
+		// Settings opened before the wallpaper ran in the process
 		state.playerName = null;
-		final Settings fresh = Robolectric.buildActivity(Settings.class).setup().get();
-		((ListPreference) fresh.findPreference("ilp_bg")).setValue("2");
-		((CheckBoxPreference) fresh.findPreference("cb_pet")).setChecked(false);
-		Robolectric.buildActivity(Settings.class).setup().pause();
+		final ActivityController<Settings> first = Robolectric.buildActivity(Settings.class).setup();
+		((ListPreference) first.get().findPreference("ilp_bg")).setValue("2");
+		((CheckBoxPreference) first.get().findPreference("cb_pet")).setChecked(false);
+		first.pause();
 		state.coins = 0;
 		state.isGameOver = true;
 		startWallpaper(1080, 1920);
 		assertEquals(2, state.coins);
 		assertFalse(state.isGameOver);
 		assertTrue(SceneManager.getInstance().backgrounds[2].a_());
+		// and again while it runs
+		((ListPreference) settings.findPreference("ilp_bg")).setValue("1");
+		((CheckBoxPreference) settings.findPreference("cb_ss")).setChecked(false);
+		controller.pause();
+		assertTrue(SceneManager.getInstance().backgrounds[1].a_());
+		assertFalse(PetManager.getInstance().buttons[0].a_());
 		stopWallpaper();
 	}
 

@@ -98,23 +98,20 @@ public class Start {
 		System.out.println("Landing: " + ((TextView) landing.findViewById(R.id.simpletext)).getText());
 
 		startWallpaper(1080, 1920);
-		frames(1500);
-		final GameState state = GameState.getInstance();
-		final SceneManager scene = SceneManager.getInstance();
-		System.out.println("Regions: " + state.textures.size() + " + " + state.regions.size());
-		for (int i = 0; i < 3; i++)
-			System.out.println("Background " + i + " shown: " + scene.backgrounds[i].a_());
-		System.out.println("Cup " + state.levelIndex + ", hat " + state.selectedIndex + ", additional elements " + state.phase
-				+ " (snow " + scene.settingsScene.flakes[0].sprite.a_() + ", rain " + RainManager.drops[0].sprite.a_() + ", clouds " + Clouds.clouds[0].sprite.a_() + ")");
-
-		// a double tap on the owl
+		frames(1000);
+		// a double tap on the owl, then a tap on the settings shortcut
 		tap(OWL_X, OWL_Y);
 		Thread.sleep(50);
 		tap(OWL_X, OWL_Y);
-		System.out.println("Owl state after a double tap: " + TouchInput.getInstance().state);
-
-		// a tap on the settings shortcut
 		tap(SHORTCUT_X, SHORTCUT_Y);
+
+		final GameState state = GameState.getInstance();
+		System.out.println("Regions: " + state.textures.size() + " + " + state.regions.size());
+		System.out.println("Background shown, of material0 regions 8 to 10: " + shown(state.textures, 8, 10));
+		System.out.println("Hat shown, of material0 regions 17 to 19: " + shown(state.textures, 17, 19));
+		System.out.println("Cup shown, of material0 regions 21, 23, 24: " + shown(state.textures, 21, 24) + ", of material1 regions 0 to 9: " + shown(state.regions, 0, 9));
+		System.out.println("Snow " + SceneManager.getInstance().settingsScene.flakes[0].sprite.a_() + ", rain " + RainManager.drops[0].sprite.a_() + ", clouds " + Clouds.clouds[0].sprite.a_());
+		System.out.println("Owl state: " + TouchInput.getInstance().state);
 		final Intent started = shadowOf(service).getNextStartedActivity();
 		System.out.println("Started: " + (started == null ? "nothing" : started.getComponent().getClassName()));
 
@@ -122,6 +119,15 @@ public class Start {
 		final StringBuilder keys = new StringBuilder();
 		appendKeys(settings.getPreferenceScreen(), keys);
 		System.out.println("Settings keys:" + keys);
+	}
+
+	/** The indexes, from first to last, of the regions whose sprites are shown. */
+	private static String shown(java.util.List<?> regions, int first, int last) {
+		final StringBuilder indexes = new StringBuilder();
+		for (int i = first; i <= last; i++)
+			if (find(regions.get(i)) != null && find(regions.get(i)).a_())
+				indexes.append(' ').append(i);
+		return "[" + indexes.toString().trim() + "]";
 	}
 
 	private static void appendKeys(PreferenceGroup group, StringBuilder keys) {
