@@ -109,10 +109,10 @@ public class LiveWallpaperTest {
 		assertEquals(1, sounds().getResourcePlaybacks(R.raw.happy_owl).size());
 		frames(500);
 		assertEquals(0, input.state);
-		// the rope joins the centres of the eye bands, which have moved
+		// the rope joins the centres of the eye bands, which have moved 10 from their rest towards the aim
 		final org.andengine.c.d.a_2 band = (org.andengine.c.d.a_2) find(state.textures.get(16));
 		final Line rope = (Line) find(Line.class);
-		assertNotEquals(288, band.i(), 1);
+		assertEquals(10, Slingshot.distance(band.i(), band.j(), 288, 250), 1e-3);
 		assertEquals(band.i() + band.t() / 2, rope.i(), 1e-3);
 		assertEquals(band.j() + band.u() / 2, rope.j(), 1e-3);
 		assertEquals(rope.i() + 130, rope.x2, 1e-3);
