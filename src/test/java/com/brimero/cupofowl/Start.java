@@ -71,9 +71,11 @@ public class Start {
 	private static org.andengine.c.a_2 find(org.andengine.c.a_2 entity, Object what) {
 		if (entity.getClass() == what || entity instanceof org.andengine.c.d.a_2 && ((org.andengine.c.d.a_2) entity).region == what)
 			return entity;
-		for (org.andengine.c.a_2 child : entity.children)
-			if (find(child, what) != null)
-				return find(child, what);
+		for (org.andengine.c.a_2 child : entity.children) {
+			final org.andengine.c.a_2 found = find(child, what);
+			if (found != null)
+				return found;
+		}
 		return null;
 	}
 
@@ -124,9 +126,11 @@ public class Start {
 	/** The indexes, from first to last, of the regions whose sprites are shown. */
 	private static String shown(java.util.List<?> regions, int first, int last) {
 		final StringBuilder indexes = new StringBuilder();
-		for (int i = first; i <= last; i++)
-			if (find(regions.get(i)) != null && find(regions.get(i)).a_())
+		for (int i = first; i <= last; i++) {
+			final org.andengine.c.a_2 sprite = find(regions.get(i));
+			if (sprite != null && sprite.a_())
 				indexes.append(' ').append(i);
+		}
 		return "[" + indexes.toString().trim() + "]";
 	}
 
