@@ -106,5 +106,6 @@ public class ConfigLoader
 	public void clear()
 	{
 		entries.clear();
+		columnIndex = 0;
 	}
 }

@@ -52,8 +52,8 @@ public class Slingshot {
 	private int blinkCount = 3;
 	
 	// entities to be aimed at
-	public int flakeTarget = 0, ringTarget = 0, pending = 0;
-	int cloudTarget;
+	public int flakeTarget = -1, ringTarget = -1, pending = 0;
+	int cloudTarget = -1;
 	
 	// spare data
 	private float spareFloat = 0;
@@ -84,9 +84,8 @@ public class Slingshot {
 	private void aimAtFlake() {
 		
 		// find flake
-		if (flakeTarget == 0) {
-			// Index 0 doubles as "no target", so a search runs whenever flake 0 is the current
-			// target.
+		if (flakeTarget == -1) {
+			// -1 means no target; with no match it stays -1 and the aim rests on the band.
 			aimX = bandX;
 			aimY = bandY; 			// search radius
 			// A later match overwrites an earlier one, so the highest qualifying index wins, not
@@ -103,8 +102,6 @@ public class Slingshot {
 		
 		// aim at flake
 		if (flakeTarget > -1) {
-			// flakeTarget is never set below 0 in this class, so this branch runs on every call;
-			// with no match in the search it aims at index 0.
 			float cx = SceneManager.getInstance().settingsScene.flakes[flakeTarget].x;	// x position
 			float cy = SceneManager.getInstance().settingsScene.flakes[flakeTarget].y;	// y position
 			state.targetX = cx;
@@ -114,9 +111,9 @@ public class Slingshot {
 		
 		// release aim if it gets too far
 			if (distance(aimX, aimY, cx, cy) > 150) {
-				// Resetting to 0 makes the next call search again; the distance is taken from
+				// Resetting to -1 makes the next call search again; the distance is taken from
 				// aimX, aimY, which computeAim has just set near the band.
-				flakeTarget = 0;
+				flakeTarget = -1;
 			}
 		}
 	}
@@ -125,7 +122,7 @@ public class Slingshot {
 	private void aimAtRing() {
 		
 		// find ring
-		if (ringTarget == 0) {
+		if (ringTarget == -1) {
 			// Same scheme as aimAtFlake over 150 drops, with a 0.75 scale cutoff; the release
 			// check below measures from the band, not from aimX.
 			aimX = bandX;
@@ -149,7 +146,7 @@ public class Slingshot {
 		
 		// release aim if it gets too far
 			if (distance(bandX, bandY, rx, ry) > 150) {
-				ringTarget = 0;
+				ringTarget = -1;
 			}
 		}
 	}
@@ -158,8 +155,8 @@ public class Slingshot {
 	private void aimAtCloud() {
 		
 		// find cloud
-		if (cloudTarget == 0) {
-			// Same scheme over 5 clouds; cloudTarget starts at 0, so the first call searches.
+		if (cloudTarget == -1) {
+			// Same scheme over 5 clouds; cloudTarget starts at -1, so the first call searches.
 			aimX = bandX;
 			aimY = bandY; 			// search radius
 			for (int i = 0; i < 5; i++) {							
@@ -181,7 +178,7 @@ public class Slingshot {
 		
 		// release aim if it gets too far
 			if (distance(bandX, bandY, cx, cy) > 150) {
-				cloudTarget = 0;
+				cloudTarget = -1;
 			}
 		}
 	}	

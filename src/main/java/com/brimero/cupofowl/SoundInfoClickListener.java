@@ -21,10 +21,10 @@ class SoundInfoClickListener implements Preference.OnPreferenceClickListener{
             dialog.setTitle("Sound volume");
             dialog.setCancelable(true);
 
-            // These attributes belong to the Settings window.
-            final WindowManager.LayoutParams params = settings.getWindow().getAttributes();
+            // The dialog's own window takes the full width.
+            final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.FILL_PARENT;
-            settings.getWindow().setAttributes(params);
+            dialog.getWindow().setAttributes(params);
 
             dialog.show();
 

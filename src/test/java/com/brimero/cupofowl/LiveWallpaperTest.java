@@ -109,10 +109,40 @@ public class LiveWallpaperTest {
 		assertEquals(1, sounds().getResourcePlaybacks(R.raw.happy_owl).size());
 		frames(500);
 		assertEquals(0, input.state);
-		// the rope joins the centres of the eye bands, which have moved 10 from their rest towards the aim
+	}
+
+	@Test
+	public void idleEyesLookOnlyAtABigFlakeDropOrCloudNearby() {
+		prefs().putInt("mSleepingMode", 2).commit();
+		startWallpaper(1080, 1920);
+		final SceneManager scene = SceneManager.getInstance();
 		final org.andengine.c.d.a_2 band = (org.andengine.c.d.a_2) find(state.textures.get(16));
+		for (int phase = 1; phase <= 3; phase++) {
+			state.phase = phase;
+			scene.refresh();
+			// every flake, drop and cloud small and far from the eyes, then one big one near them
+			for (Flake flake : scene.settingsScene.flakes) {
+				flake.scale = 0.1f;
+				flake.x = -1000;
+			}
+			for (DropData drop : RainManager.drops) {
+				drop.scale = 0.1f;
+				drop.x = -1000;
+			}
+			for (Cloud cloud : Clouds.clouds) {
+				cloud.scale = 0.1f;
+				cloud.x = -1000;
+			}
+			frames(500);
+			assertEquals(0, Slingshot.distance(band.i(), band.j(), 288, 250), 1e-3);
+			scene.settingsScene.flakes[0].scale = RainManager.drops[0].scale = Clouds.clouds[0].scale = 1;
+			scene.settingsScene.flakes[0].x = RainManager.drops[0].x = Clouds.clouds[0].x = 330;
+			scene.settingsScene.flakes[0].y = RainManager.drops[0].y = Clouds.clouds[0].y = 250;
+			frames(17);
+			assertEquals(10, Slingshot.distance(band.i(), band.j(), 288, 250), 1e-3);
+		}
+		// the rope joins the centres of the eye bands
 		final Line rope = (Line) find(Line.class);
-		assertEquals(10, Slingshot.distance(band.i(), band.j(), 288, 250), 1e-3);
 		assertEquals(band.i() + band.t() / 2, rope.i(), 1e-3);
 		assertEquals(band.j() + band.u() / 2, rope.j(), 1e-3);
 		assertEquals(rope.i() + 130, rope.x2, 1e-3);
