@@ -12,7 +12,7 @@ class AboutPreferenceClickListener implements Preference.OnPreferenceClickListen
 
     /**
      * Shows a cancelable dialog with the app's name and the version name that the wallpaper
-     * stored in locale.
+     * stored in versionName.
      */
     @Override
     public boolean onPreferenceClick(Preference preference) {
@@ -20,7 +20,7 @@ class AboutPreferenceClickListener implements Preference.OnPreferenceClickListen
             dialog.setContentView(R.layout.layout_about);
             dialog.setTitle("About");
             dialog.setCancelable(true);
-            ((TextView) dialog.findViewById(R.id.version)).setText(settings.state.locale);
+            ((TextView) dialog.findViewById(R.id.version)).setText(settings.state.versionName);
             dialog.show();
 
         return true;

@@ -14,7 +14,7 @@ class AdditionalBackgroundPreferenceClickListener implements Preference.OnPrefer
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
-        preference.setValueIndex(  settings.state.phase );
+        preference.setValueIndex(  settings.state.additionalElements );
 
         return false;
     }

@@ -112,8 +112,8 @@ public class Background {
 		// parent layers
 		slingshot.init(bufferManager, farSprite, midSprite);
 		// The rope goes on farSprite so it moves and scales with the bands.
-		state.ropeSprite = SpriteFactory.getInstance().createSprite(167, 99, (org.andengine.opengl.c.c.c) state.textures.get(20), bufferManager);
-		farSprite.b(state.ropeSprite);
+		state.owlSprite = SpriteFactory.getInstance().createSprite(167, 99, (org.andengine.opengl.c.c.c) state.textures.get(20), bufferManager);
+		farSprite.b(state.owlSprite);
 		indicators.init(bufferManager, midSprite, nearSprite);
 			
 		// zoom level during rest

@@ -14,7 +14,7 @@ class BackgroundPreferenceClickListener implements Preference.OnPreferenceClickL
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
-        preference.setValueIndex( settings.state.coins );
+        preference.setValueIndex( settings.state.background );
 
         return false;
     }

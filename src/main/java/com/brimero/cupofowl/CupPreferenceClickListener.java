@@ -14,7 +14,7 @@ private final ListPreference preference;
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
-        preference.setValueIndex( settings.state.levelIndex );
+        preference.setValueIndex( settings.state.cup );
 
         return false;
 }

@@ -17,26 +17,26 @@ public class GameState {
 	// global state machine
 	boolean isPaused;
 	
-	// menu refs
-	int selectedIndex;
+	// chosen hat
+	int hat;
 	
 	float targetX, targetY;
-	org.andengine.c.d.a_2 ropeSprite;
-	int gameSpare;
+	org.andengine.c.d.a_2 owlSprite;
+	int awakeTime;
 	
 	private GameState() {
 		
 	}
 	
-	// engine configuration
-	int fps = 60;
+	// settings shortcut placement
+	int buttonPlacement = 60;
 	
-	// global game data
-	int difficulty, level, coins;
-	int spare = 1, levelIndex = 1, score = 0;
-	String playerName;
-	boolean isGameOver = false, isWon = false, isLoading = false, hasPlayed = false, hasStarted, debugMode = false;
-	int phase;
+	// stored settings
+	int settingsButton, sleepingMode, background;
+	int seenAppVersion = 1, cup = 1, appVersion = 0;
+	String prefFile;
+	boolean pet = false, angry = false, talk = false, touchOn = false, settingsShortcut, soundOn = false;
+	int additionalElements;
 	
 	// screen dimensions
 	int screenWidth = 480, screenHeight = 800;
@@ -48,15 +48,15 @@ public class GameState {
 	 * those indexes.
 	 */
 	ArrayList regions = new ArrayList<>();
-	org.andengine.c.b.e font;
-	String locale = new String();
+	org.andengine.c.b.e scene;
+	String versionName = new String();
 	/**
 	 * Clouds.updateWind keeps this within 0.5 to 2.0.
 	 */
 	float windStrength = 0.5f;	
 	
 	// preferences data
-	boolean soundEnabled = true, soundOn = true;
+	boolean settingsButtonTransparent = true, landscape = true;
 	
 	// instance
 	private static GameState instance;

@@ -15,8 +15,8 @@ class HatPreferenceClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference arg0) {
         // -1 is no hat, which the list has no row for.
-        if ( settings.state.selectedIndex != -1 )
-            preference.setValueIndex( settings.state.selectedIndex );
+        if ( settings.state.hat != -1 )
+            preference.setValueIndex( settings.state.hat );
 
         return false;
     }

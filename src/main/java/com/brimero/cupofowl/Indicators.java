@@ -3,7 +3,7 @@ package com.brimero.cupofowl;
 import org.andengine.c.d.a_2;
 
 /**
- * Three highlight sprites, at most one shown, picked by GameState.selectedIndex; init must run
+ * Three highlight sprites, at most one shown, picked by GameState.hat; init must run
  * first.
  */
 public class Indicators {
@@ -23,8 +23,8 @@ public class Indicators {
 		
 		// With -1 no sprite is shown again; any other value must be 0 to 2 or the array access
 		// throws.
-		if (GameState.getInstance().selectedIndex != -1) {
-		sprites[GameState.getInstance().selectedIndex].a(true);
+		if (GameState.getInstance().hat != -1) {
+		sprites[GameState.getInstance().hat].a(true);
 		}
 	}
 	

@@ -85,18 +85,18 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	}
 
 	/**
-	 * Runs again on every surface change. The logical size is 480x800, or 800x480 when soundOn is
+	 * Runs again on every surface change. The logical size is 480x800, or 800x480 when landscape is
 	 * true. Scale is logical over physical: a 1080-wide portrait display gives scaleX = 480/1080 ≈
 	 * 0.444.
 	 */
 	private void applyScreenLayout() {
 
-		if (!sharedState.soundOn) {
+		if (!sharedState.landscape) {
 			GameState.getInstance().screenWidth = 480;
             GameState.getInstance().screenHeight = 800;
 		}
 		
-		if (sharedState.soundOn) {
+		if (sharedState.landscape) {
 			GameState.getInstance().screenWidth  = 800;
             GameState.getInstance().screenHeight = 480;
 		}
@@ -109,13 +109,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		camera.a(400.0F, 400.0F);
 		// RainManager places drops with these margins. In portrait, cloudMarginX = -160 puts spawn
 		// x in [160, 640].
-		if (!sharedState.soundOn) {
+		if (!sharedState.landscape) {
 
 			GameState.getInstance().cloudMarginX = -160;
             GameState.getInstance().cloudMarginY = 0;
 
 		}
-		if (sharedState.soundOn) {
+		if (sharedState.landscape) {
 			GameState.getInstance().cloudMarginX = 0;
             GameState.getInstance().cloudMarginY = 160;
 		}
@@ -134,22 +134,22 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
     @Override
 	public org.andengine.b.c.b a() {
 
-// playerName is the preferences file name that the populate step and Settings both open, so it
-// must be set here first. score holds the version code that the populate step compares against the
+// prefFile is the preferences file name that the populate step and Settings both open, so it
+// must be set here first. appVersion holds the version code that the populate step compares against the
 // stored one.
 GameState.getInstance().isPaused = true;
 
-        GameState.getInstance().score = getVersionCode();
-            GameState.getInstance().playerName = getString(R.string.pref_file);
+        GameState.getInstance().appVersion = getVersionCode();
+            GameState.getInstance().prefFile = getString(R.string.pref_file);
 
-            GameState.getInstance().locale = getVersionName();
+            GameState.getInstance().versionName = getVersionName();
 
-		if (!sharedState.soundOn) {
+		if (!sharedState.landscape) {
 
             GameState.getInstance().screenWidth = 480;
             GameState.getInstance().screenHeight = 800;
 		}
-		if (sharedState.soundOn) {
+		if (sharedState.landscape) {
             GameState.getInstance().screenWidth = 800;
             GameState.getInstance().screenHeight = 480;
 		}
@@ -191,30 +191,30 @@ GameState.getInstance().isPaused = true;
 
 		// Same file and same "m" keys that Settings.onPause writes. If a key or default changes on
 		// one side only, the value here quietly falls back to the default.
-		final SharedPreferences settings = this.getSharedPreferences(GameState.getInstance().playerName, Context.MODE_PRIVATE);
+		final SharedPreferences settings = this.getSharedPreferences(GameState.getInstance().prefFile, Context.MODE_PRIVATE);
 
-        sharedState.hasPlayed = settings.getBoolean("mTouch", true);
-        sharedState.debugMode = settings.getBoolean("mSound", true);
-        sharedState.level = settings.getInt("mSleepingMode", 1);
-        sharedState.gameSpare = settings.getInt("mAwakeTime", 10);
+        sharedState.touchOn = settings.getBoolean("mTouch", true);
+        sharedState.soundOn = settings.getBoolean("mSound", true);
+        sharedState.sleepingMode = settings.getInt("mSleepingMode", 1);
+        sharedState.awakeTime = settings.getInt("mAwakeTime", 10);
 
-        // This holds the version code that Settings stored as spare.
-        sharedState.spare = settings.getInt("mCurAppVersion", 0);
-        sharedState.hasStarted = settings.getBoolean("mSettingsShortcut", true);
-        sharedState.fps = settings.getInt("mButtonPlacement", 60);
-        sharedState.difficulty = settings.getInt("mCurSettingsButton", 0);
-        sharedState.soundEnabled = settings.getBoolean("mSettingsButtonTransparent", false);
-        sharedState.coins = settings.getInt("mCurBackGround", 0);
-        sharedState.selectedIndex = settings.getInt("mCurHat", 2);
-        sharedState.isGameOver = settings.getBoolean("mPet", true);
-        sharedState.isWon = settings.getBoolean("mAngry", true);
-        sharedState.phase = settings.getInt("mAddBackgroundElements", 3);
-        sharedState.levelIndex = settings.getInt("mCurCupSigh", 2);
+        // This holds the version code that Settings stored as seenAppVersion.
+        sharedState.seenAppVersion = settings.getInt("mCurAppVersion", 0);
+        sharedState.settingsShortcut = settings.getBoolean("mSettingsShortcut", true);
+        sharedState.buttonPlacement = settings.getInt("mButtonPlacement", 60);
+        sharedState.settingsButton = settings.getInt("mCurSettingsButton", 0);
+        sharedState.settingsButtonTransparent = settings.getBoolean("mSettingsButtonTransparent", false);
+        sharedState.background = settings.getInt("mCurBackGround", 0);
+        sharedState.hat = settings.getInt("mCurHat", 2);
+        sharedState.pet = settings.getBoolean("mPet", true);
+        sharedState.angry = settings.getBoolean("mAngry", true);
+        sharedState.additionalElements = settings.getInt("mAddBackgroundElements", 3);
+        sharedState.cup = settings.getInt("mCurCupSigh", 2);
 
-		// When the app version changed since Settings last saved, hasStarted is forced true. It
-		// stays forced until Settings sets spare = score and saves it on pause.
-		if (sharedState.spare != sharedState.score) {
-            sharedState.hasStarted = true;
+		// When the app version changed since Settings last saved, settingsShortcut is forced true. It
+		// stays forced until Settings sets seenAppVersion = appVersion and saves it on pause.
+		if (sharedState.seenAppVersion != sharedState.appVersion) {
+            sharedState.settingsShortcut = true;
 		}
 
 
@@ -241,14 +241,14 @@ GameState.getInstance().isPaused = true;
 
 	@Override
 	public void a(final org.andengine.opengl.util.e pGLState, final int pWidth, final int pHeight) {
-		// soundOn is cleared and then set only when the surface is wider than tall. For example,
+		// landscape is cleared and then set only when the surface is wider than tall. For example,
 		// 1920x1080 gives true. applyScreenLayout picks its sizes from it.
-		sharedState.soundOn = false;
+		sharedState.landscape = false;
 		if (pWidth > pHeight)
-			sharedState.soundOn = true;
+			sharedState.landscape = true;
 
 		logger.log("onSurfaceChanged");
-		logger.log("Landscape = " + sharedState.soundOn);
+		logger.log("Landscape = " + sharedState.landscape);
 		applyScreenLayout();
 	}
 
@@ -305,8 +305,8 @@ GameState.getInstance().isPaused = true;
 		// and the rest to frontLayer.
 		mainScene = new org.andengine.c.e.a();
 		camera.a(mainScene);
-		GameState.getInstance().font = new org.andengine.c.b.e();
-		GameState.getInstance().font.b(false);
+		GameState.getInstance().scene = new org.andengine.c.b.e();
+		GameState.getInstance().scene.b(false);
 		GameState.getInstance().backLayer = new org.andengine.c.a_2();
 		GameState.getInstance().middleLayer = new org.andengine.c.a_2();
 		GameState.getInstance().cloudLayer = new org.andengine.c.a_2();
@@ -314,14 +314,14 @@ GameState.getInstance().isPaused = true;
 		GameState.getInstance().frontLayer = new org.andengine.c.a_2();
 		GameState.getInstance().hudLayer = new org.andengine.c.a_2();
 
-		GameState.getInstance().font.b(GameState.getInstance().backLayer);
-		GameState.getInstance().font.b(GameState.getInstance().middleLayer);
-		GameState.getInstance().font.b(GameState.getInstance().cloudLayer);
-		GameState.getInstance().font.b(GameState.getInstance().sceneLayer);
-		GameState.getInstance().font.b(GameState.getInstance().frontLayer);
-		GameState.getInstance().font.b(GameState.getInstance().hudLayer);
+		GameState.getInstance().scene.b(GameState.getInstance().backLayer);
+		GameState.getInstance().scene.b(GameState.getInstance().middleLayer);
+		GameState.getInstance().scene.b(GameState.getInstance().cloudLayer);
+		GameState.getInstance().scene.b(GameState.getInstance().sceneLayer);
+		GameState.getInstance().scene.b(GameState.getInstance().frontLayer);
+		GameState.getInstance().scene.b(GameState.getInstance().hudLayer);
 
-		onCreateSceneCallback.a(GameState.getInstance().font);
+		onCreateSceneCallback.a(GameState.getInstance().scene);
 	}
 
     @Override

@@ -32,7 +32,7 @@ public class MenuLayer {
 	}
 	
 	/**
-	 * Hides every slot, then shows only levelIndex. -1 shows none, and any other value must be
+	 * Hides every slot, then shows only cup. -1 shows none, and any other value must be
 	 * 0..12.
 	 */
 	public void updateButtons()
@@ -40,8 +40,8 @@ public class MenuLayer {
 		for (int i = 0; i < buttonCount; i++)
 			levelButtons[i].a(false);
 		
-		if (gameData.levelIndex != -1)
-			levelButtons[gameData.levelIndex].a(true);
+		if (gameData.cup != -1)
+			levelButtons[gameData.cup].a(true);
 	}
 	
 	/**
@@ -85,8 +85,8 @@ public class MenuLayer {
 		}
 		
 		// Shows the selected slot again after the loop hid them all.
-		if (gameData.levelIndex != -1)
-			levelButtons[gameData.levelIndex].a(true);
+		if (gameData.cup != -1)
+			levelButtons[gameData.cup].a(true);
 
 		tipButton = new a_2(255, 393, (org.andengine.opengl.c.c.b) gameData.textures.get(12), pVertexBufferObjectManager);
 		gameData.middleLayer.b(tipButton);

@@ -31,18 +31,18 @@ public class PetManager {
 	}
 
 	/**
-	 * At the right edge of the part of the scene on screen, fps percent down its free height.
+	 * At the right edge of the part of the scene on screen, buttonPlacement percent down its free height.
 	 */
 	public void updateLayout() {
 		for (int i = 0; i < 3; i++)
 			buttons[i].setHomePosition(gameData.screenWidth - gameData.cloudMarginX - buttons[i].t(),
-					gameData.cloudMarginY + (gameData.screenHeight - buttons[i].u()) * gameData.fps / 100);
+					gameData.cloudMarginY + (gameData.screenHeight - buttons[i].u()) * gameData.buttonPlacement / 100);
 	}
 
 	public void refresh() {
 		for (int i = 0; i < 3; i++) {
-			buttons[i].a(gameData.hasStarted && gameData.difficulty == i);
-			buttons[i].a_(gameData.soundEnabled ? 0.5f : 1.0f);
+			buttons[i].a(gameData.settingsShortcut && gameData.settingsButton == i);
+			buttons[i].a_(gameData.settingsButtonTransparent ? 0.5f : 1.0f);
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class SceneManager {
 	static float fadeAlpha = 0.0f;
 	
 	/**
-	 * Only one background is shown at a time, chosen by gameData.coins, which must be 0..2.
+	 * Only one background is shown at a time, chosen by gameData.background, which must be 0..2.
 	 */
 	public a_2[] backgrounds = new a_2[3]; // 3 backgrounds
 	
@@ -66,17 +66,17 @@ public class SceneManager {
 	}
 	
 	/**
-	 * Hides everything, then shows the background for coins plus the single overlay for phase 1, 2
-	 * or 3. Any other phase shows no overlay.
+	 * Hides everything, then shows the chosen background plus the single overlay for additionalElements 1, 2
+	 * or 3. Any other value shows no overlay.
 	 */
 	public void refresh()
 	{
 		for (int i = 0; i < 3; i++)
 			backgrounds[i].a(false);
 	
-		SpriteFactory.getInstance().log("Set mCurBackGround " + gameData.coins);
-		// A coins value outside 0..2 throws ArrayIndexOutOfBoundsException.
-		backgrounds[gameData.coins].a(true);
+		SpriteFactory.getInstance().log("Set mCurBackGround " + gameData.background);
+		// A background value outside 0..2 throws ArrayIndexOutOfBoundsException.
+		backgrounds[gameData.background].a(true);
 
 		menu.updateButtons();
 		splash.updateAll();
@@ -84,13 +84,13 @@ public class SceneManager {
 		owlScene.layoutDrops(false);
 		creditsScene.setVisible(false);
 		
-		if (gameData.phase == 1)
+		if (gameData.additionalElements == 1)
 			settingsScene.setVisible(true);
 
-		if (gameData.phase == 2)
+		if (gameData.additionalElements == 2)
 			owlScene.layoutDrops(true);
 
-		if (gameData.phase == 3)
+		if (gameData.additionalElements == 3)
 			creditsScene.setVisible(true);
 	}
 

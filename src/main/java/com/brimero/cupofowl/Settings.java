@@ -32,49 +32,49 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     }
     /**
      * Sets four fields as one group. Any index other than 0–2 leaves them as they are. Index 1
-     * stores -1 in selectedIndex.
+     * stores -1 in hat.
      */
     final void applyTheme(int index) {
 
         if ( index == 0 ) {
-            state.coins = 0;
-            state.phase = 3;
-            state.selectedIndex = 2;
-            state.levelIndex = 1;
+            state.background = 0;
+            state.additionalElements = 3;
+            state.hat = 2;
+            state.cup = 1;
 
         }
         if ( index == 1 ) {
-            state.coins = 1;
-            state.phase = 1;
-            state.selectedIndex = -1;
-            state.levelIndex = 2;
+            state.background = 1;
+            state.additionalElements = 1;
+            state.hat = -1;
+            state.cup = 2;
 
         }
         if ( index == 2 ) {
-            state.coins = 2;
-            state.phase = 2;
-            state.selectedIndex = 1;
-            state.levelIndex = 0;
+            state.background = 2;
+            state.additionalElements = 2;
+            state.hat = 1;
+            state.cup = 0;
         }
     }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        GameState.getInstance().playerName = getString(R.string.pref_file);
-        this.getSharedPreferences(GameState.getInstance().playerName, Context.MODE_PRIVATE);
+        GameState.getInstance().prefFile = getString(R.string.pref_file);
+        this.getSharedPreferences(GameState.getInstance().prefFile, Context.MODE_PRIVATE);
         // The theme has to be set before super.onCreate creates any views.
         setTheme(android.R.style.Theme_Black);
 
         super.onCreate(savedInstanceState);
-        // Points the preference widgets at the wallpaper's file, named by playerName.
-        getPreferenceManager().setSharedPreferencesName(this.state.playerName);
+        // Points the preference widgets at the wallpaper's file, named by prefFile.
+        getPreferenceManager().setSharedPreferencesName(this.state.prefFile);
         addPreferencesFromResource(R.xml.wallpaper_settings);
         setContentView(R.layout.main);
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
-        // Marks the current version as seen, so the next wallpaper load stops forcing hasStarted
+        // Marks the current version as seen, so the next wallpaper load stops forcing settingsShortcut
         // once onPause has saved it.
-        GameState.getInstance().spare = GameState.getInstance().score;
+        GameState.getInstance().seenAppVersion = GameState.getInstance().appVersion;
 
         // findPreference returns null when a key is missing from wallpaper_settings, and the next
         // line then throws.
@@ -122,24 +122,24 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         final SharedPreferences.Editor first;
         // The "m" keys sit next to the widget keys in the same file. onSharedPreferenceChanged
         // carries widget changes into GameState, and these lines persist them.
-        first = this.getSharedPreferences(state.playerName, Context.MODE_PRIVATE).edit();
-        SpriteFactory.getInstance().log("Settings Pause mCurBackGround " + this.state.coins);
-        first.putBoolean("mTouch", state.hasPlayed);
-        first.putBoolean("mSound", state.debugMode);
-        first.putInt("mSleepingMode", state.level);
-        first.putInt("mAwakeTime", GameState.getInstance().gameSpare );
-        first.putInt("mCurAppVersion", state.spare);
-        first.putInt("mButtonPlacement", state.fps);
-        first.putBoolean("mSettingsShortcut", state.hasStarted);
-        first.putInt("mCurSettingsButton", state.difficulty);
-        first.putBoolean("mSettingsButtonTransparent", state.soundEnabled);
-        first.putInt("mCurBackGround", state.coins);
-        first.putInt("mCurHat", state.selectedIndex);
-        first.putBoolean("mPet", state.isGameOver);
-        first.putBoolean("mTalk", state.isLoading);
-        first.putBoolean("mAngry", state.isWon);
-        first.putInt("mAddBackgroundElements", state.phase);
-        first.putInt("mCurCupSigh", state.levelIndex);
+        first = this.getSharedPreferences(state.prefFile, Context.MODE_PRIVATE).edit();
+        SpriteFactory.getInstance().log("Settings Pause mCurBackGround " + this.state.background);
+        first.putBoolean("mTouch", state.touchOn);
+        first.putBoolean("mSound", state.soundOn);
+        first.putInt("mSleepingMode", state.sleepingMode);
+        first.putInt("mAwakeTime", GameState.getInstance().awakeTime );
+        first.putInt("mCurAppVersion", state.seenAppVersion);
+        first.putInt("mButtonPlacement", state.buttonPlacement);
+        first.putBoolean("mSettingsShortcut", state.settingsShortcut);
+        first.putInt("mCurSettingsButton", state.settingsButton);
+        first.putBoolean("mSettingsButtonTransparent", state.settingsButtonTransparent);
+        first.putInt("mCurBackGround", state.background);
+        first.putInt("mCurHat", state.hat);
+        first.putBoolean("mPet", state.pet);
+        first.putBoolean("mTalk", state.talk);
+        first.putBoolean("mAngry", state.angry);
+        first.putInt("mAddBackgroundElements", state.additionalElements);
+        first.putInt("mCurCupSigh", state.cup);
         // commit writes synchronously, so the file is up to date before the refreshes below run.
         first.commit();
 
@@ -163,39 +163,39 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
         if (key.equals("cbp_sound"))
-            this.state.debugMode = sharedPreferences.getBoolean("cbp_sound", false);
+            this.state.soundOn = sharedPreferences.getBoolean("cbp_sound", false);
 
         if (key.equals("cb_touch"))
-            this.state.hasPlayed = sharedPreferences.getBoolean("cb_touch", false);
+            this.state.touchOn = sharedPreferences.getBoolean("cb_touch", false);
 
         if (key.equals("lp_sleepmode"))
-            this.state.level = Integer.parseInt(sharedPreferences.getString("lp_sleepmode", "1"));
+            this.state.sleepingMode = Integer.parseInt(sharedPreferences.getString("lp_sleepmode", "1"));
 
         if (key.equals("lp_awaketime"))
-            this.state.gameSpare = Integer.parseInt(sharedPreferences.getString("lp_awaketime", "10"));
+            this.state.awakeTime = Integer.parseInt(sharedPreferences.getString("lp_awaketime", "10"));
 
-        if (key.equals("cb_ss")) this.state.hasStarted = sharedPreferences.getBoolean("cb_ss", false);
-        if (key.equals("cb_ss_transparent")) this.state.soundEnabled = sharedPreferences.getBoolean("cb_ss_transparent", false);
+        if (key.equals("cb_ss")) this.state.settingsShortcut = sharedPreferences.getBoolean("cb_ss", false);
+        if (key.equals("cb_ss_transparent")) this.state.settingsButtonTransparent = sharedPreferences.getBoolean("cb_ss_transparent", false);
 
         if (key.equals("lp_icontype"))
-            this.state.difficulty = Integer.parseInt(sharedPreferences.getString("lp_icontype", "0"));
+            this.state.settingsButton = Integer.parseInt(sharedPreferences.getString("lp_icontype", "0"));
 
-        if (key.equals("lp_buttons")) this.state.fps = Integer.parseInt(sharedPreferences.getString("lp_buttons", "60"));
+        if (key.equals("lp_buttons")) this.state.buttonPlacement = Integer.parseInt(sharedPreferences.getString("lp_buttons", "60"));
 
         // A stored "-1" (no hat) is not preset as a list index by HatPreferenceClickListener.
-        if (key.equals("ilp_hats")) this.state.selectedIndex = Integer.parseInt(sharedPreferences.getString("ilp_hats", "-1"));
+        if (key.equals("ilp_hats")) this.state.hat = Integer.parseInt(sharedPreferences.getString("ilp_hats", "-1"));
 
-        if (key.equals("ilp_bg")) this.state.coins = Integer.parseInt(sharedPreferences.getString("ilp_bg", "0"));
+        if (key.equals("ilp_bg")) this.state.background = Integer.parseInt(sharedPreferences.getString("ilp_bg", "0"));
 
-        if (key.equals("cb_pet")) this.state.isGameOver = sharedPreferences.getBoolean("cb_pet", false);
+        if (key.equals("cb_pet")) this.state.pet = sharedPreferences.getBoolean("cb_pet", false);
 
-        if (key.equals("cb_talk")) this.state.isLoading = sharedPreferences.getBoolean("cb_talk", false);
+        if (key.equals("cb_talk")) this.state.talk = sharedPreferences.getBoolean("cb_talk", false);
 
-        if (key.equals("cb_angry")) this.state.isWon = sharedPreferences.getBoolean("cb_angry", false);
+        if (key.equals("cb_angry")) this.state.angry = sharedPreferences.getBoolean("cb_angry", false);
 
-        if (key.equals("ilp_bg_additional")) this.state.phase = Integer.parseInt(sharedPreferences.getString("ilp_bg_additional", "1"));
+        if (key.equals("ilp_bg_additional")) this.state.additionalElements = Integer.parseInt(sharedPreferences.getString("ilp_bg_additional", "1"));
 
-        if (key.equals("ilp_cups")) this.state.levelIndex = Integer.parseInt(sharedPreferences.getString("ilp_cups", "1"));
+        if (key.equals("ilp_cups")) this.state.cup = Integer.parseInt(sharedPreferences.getString("ilp_cups", "1"));
 
 
 

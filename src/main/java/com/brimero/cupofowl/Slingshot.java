@@ -8,7 +8,7 @@ import org.andengine.c.d.a_2;
 
 /**
  * Moves the bands each frame: toward the pointer while dragging, and when idle toward a nearby
- * flake, ring or cloud, chosen by state.phase 1, 2 or 3.
+ * flake, ring or cloud, chosen by state.additionalElements 1, 2 or 3.
  */
 public class Slingshot {
 	
@@ -254,13 +254,13 @@ public class Slingshot {
 		}
 		
 		// Only one of the three phase checks can match, so at most one auto-aim runs per frame.
-		if (!touch.touchMove && cooldown < 0 && touch.state == 0 && state.phase == 2) {	// if ready to launch
+		if (!touch.touchMove && cooldown < 0 && touch.state == 0 && state.additionalElements == 2) {	// if ready to launch
 			aimAtRing();	// automatically target a ring is close
 		}
-		if (!touch.touchMove && cooldown < 0 && touch.state == 0 && state.phase == 3) {	// if ready to launch
+		if (!touch.touchMove && cooldown < 0 && touch.state == 0 && state.additionalElements == 3) {	// if ready to launch
 			aimAtCloud();	// automatically target a cloud is close
 		}
-		if (!touch.touchMove && cooldown < 0 && touch.state == 0 && state.phase == 1) {	// if ready to launch
+		if (!touch.touchMove && cooldown < 0 && touch.state == 0 && state.additionalElements == 1) {	// if ready to launch
 			aimAtFlake();	// automatically target a flake is close
 		}
 		

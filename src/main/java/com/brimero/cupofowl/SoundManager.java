@@ -72,7 +72,7 @@ public class SoundManager {
 	
 	public void playSound(int index)
 	{
-		if (GameState.getInstance().debugMode == false)
+		if (GameState.getInstance().soundOn == false)
 			return;
 		if (soundIds[index] == -1)
 			return;
@@ -127,7 +127,7 @@ public class SoundManager {
 	
 	public void stopSound(int index)
 	{
-		if (GameState.getInstance().debugMode == false)
+		if (GameState.getInstance().soundOn == false)
 			return;
 		if (soundIds[index] == -1)
 			return;
@@ -141,7 +141,7 @@ public class SoundManager {
 	{
 		for (int k = 0; k < 5; k++)
 		{
-			if (GameState.getInstance().debugMode == false)
+			if (GameState.getInstance().soundOn == false)
 				return;
 			
 			isPlaying[k] = false;

@@ -103,25 +103,25 @@ public class TouchInput {
 		touchAction = LiveWallpaper.touchAction; 
 
 		touchDown = false;
-		if (GameState.getInstance().hasPlayed == true)
+		if (GameState.getInstance().touchOn == true)
 			if (LiveWallpaper.touchAction.equals("down") == true) {
 				touchDown = true;
 			}
 		
 		touchMove = false;
-		if (GameState.getInstance().hasPlayed == true)
+		if (GameState.getInstance().touchOn == true)
 			if (LiveWallpaper.touchAction.equals("move") == true) {
 				touchMove = true;
 			}
 		
 		touchDown = false;
-		if (GameState.getInstance().hasPlayed == true)
+		if (GameState.getInstance().touchOn == true)
 			if (LiveWallpaper.touchAction.equals("down") == true) {
 				touchDown = true;
 			}
 		
 		touchUp = false;
-		if (GameState.getInstance().hasPlayed == true)
+		if (GameState.getInstance().touchOn == true)
 			if (LiveWallpaper.touchAction.equals("up") == true) {
 				touchUp = true;
 			}
@@ -157,9 +157,9 @@ public class TouchInput {
 			secondTapTime = 0;
 		}
 		
-		if (GameState.getInstance().hasPlayed)
+		if (GameState.getInstance().touchOn)
 		{
-			touchedOwl = isTouchingSprite(GameState.getInstance().ropeSprite);
+			touchedOwl = isTouchingSprite(GameState.getInstance().owlSprite);
 		}
 		
 		if (state == 1)
@@ -171,7 +171,7 @@ public class TouchInput {
 
 		if (state == 0 || state == 1)
 		{
-			if (touchedOwl == true && touchMove == true && GameState.getInstance().isGameOver == true)
+			if (touchedOwl == true && touchMove == true && GameState.getInstance().pet == true)
 			{
 				if (swingOffset < 1.5f)
 				{
@@ -198,20 +198,20 @@ public class TouchInput {
 		if (state == 1)
 			SoundManager.getInstance().playSound(2);
 	
-		if (GameState.getInstance().level != 2)
+		if (GameState.getInstance().sleepingMode != 2)
 			if (state == 0)
 			{
-				if (GameState.getInstance().level == 0)
+				if (GameState.getInstance().sleepingMode == 0)
 					if ((LiveWallpaper.hourOfDay > 0 && LiveWallpaper.hourOfDay < 7) || LiveWallpaper.hourOfDay > 20)
 						if (state == 0)
 							waitTimer += LiveWallpaper.speedFactor;
 	
-				if (GameState.getInstance().level == 1)
+				if (GameState.getInstance().sleepingMode == 1)
 					waitTimer += LiveWallpaper.speedFactor;
 				
-				// gameSpare is how long state 0 lasts before state 3. Level 0 counts only during
-				// hours 1..6 and 21..23, level 1 counts always, and level 2 never counts.
-				if (waitTimer > GameState.getInstance().gameSpare)
+				// awakeTime is how long state 0 lasts before state 3. Sleeping mode 0 counts only during
+				// hours 1..6 and 21..23, mode 1 counts always, and mode 2 never counts.
+				if (waitTimer > GameState.getInstance().awakeTime)
 					if (state == 0)
 					{
 						state = 3;
@@ -252,7 +252,7 @@ public class TouchInput {
 		if (state == 0) // owl taps for animation
 			if (touchedOwl)
 				if (doubleTap == true)
-					if (GameState.getInstance().isWon == true)
+					if (GameState.getInstance().angry == true)
 					{
 						animIndex = random.nextInt(2);
 						SoundManager.getInstance().playSound(animIndex);

@@ -41,8 +41,8 @@ public class LiveWallpaperTest {
 		assertEquals(13, state.regions.size());
 		assertEquals(2, service.n().loaded.size());
 		assertSame(LiveWallpaper.mainScene, service.engineOptions.camera.hud);
-		assertSame(state.font, service.scene);
-		assertEquals(6, state.font.children.size());
+		assertSame(state.scene, service.scene);
+		assertEquals(6, state.scene.children.size());
 		final SceneManager scene = SceneManager.getInstance();
 		assertFalse(scene.backgrounds[0].a_());
 		assertTrue(scene.backgrounds[2].a_());
@@ -81,7 +81,7 @@ public class LiveWallpaperTest {
 	public void framesMoveOnlyTheChosenElements() {
 		startWallpaper(1080, 1920);
 		for (int phase = 1; phase <= 3; phase++) {
-			state.phase = phase;
+			state.additionalElements = phase;
 			SceneManager.getInstance().refresh();
 			final float flake = SceneManager.getInstance().settingsScene.flakes[0].sprite.j();
 			final float drop = RainManager.drops[0].sprite.j();
@@ -118,7 +118,7 @@ public class LiveWallpaperTest {
 		final SceneManager scene = SceneManager.getInstance();
 		final org.andengine.c.d.a_2 band = (org.andengine.c.d.a_2) find(state.textures.get(16));
 		for (int phase = 1; phase <= 3; phase++) {
-			state.phase = phase;
+			state.additionalElements = phase;
 			scene.refresh();
 			// every flake, drop and cloud small and far from the eyes, then one big one near them
 			for (Flake flake : scene.settingsScene.flakes) {

@@ -52,21 +52,21 @@ public class SettingsTest {
 	@Test
 	public void eachWidgetCarriesItsValueIntoGameState() {
 		final Object[][] cases = {
-				{ "cbp_sound", false, (Supplier<Object>) () -> state.debugMode },
-				{ "cb_touch", false, (Supplier<Object>) () -> state.hasPlayed },
-				{ "cb_ss", false, (Supplier<Object>) () -> state.hasStarted },
-				{ "cb_ss_transparent", true, (Supplier<Object>) () -> state.soundEnabled },
-				{ "cb_pet", false, (Supplier<Object>) () -> state.isGameOver },
-				{ "cb_talk", true, (Supplier<Object>) () -> state.isLoading },
-				{ "cb_angry", false, (Supplier<Object>) () -> state.isWon },
-				{ "lp_sleepmode", "2", (Supplier<Object>) () -> state.level },
-				{ "lp_awaketime", "30", (Supplier<Object>) () -> state.gameSpare },
-				{ "lp_icontype", "1", (Supplier<Object>) () -> state.difficulty },
-				{ "lp_buttons", "30", (Supplier<Object>) () -> state.fps },
-				{ "ilp_hats", "0", (Supplier<Object>) () -> state.selectedIndex },
-				{ "ilp_bg", "2", (Supplier<Object>) () -> state.coins },
-				{ "ilp_bg_additional", "1", (Supplier<Object>) () -> state.phase },
-				{ "ilp_cups", "12", (Supplier<Object>) () -> state.levelIndex } };
+				{ "cbp_sound", false, (Supplier<Object>) () -> state.soundOn },
+				{ "cb_touch", false, (Supplier<Object>) () -> state.touchOn },
+				{ "cb_ss", false, (Supplier<Object>) () -> state.settingsShortcut },
+				{ "cb_ss_transparent", true, (Supplier<Object>) () -> state.settingsButtonTransparent },
+				{ "cb_pet", false, (Supplier<Object>) () -> state.pet },
+				{ "cb_talk", true, (Supplier<Object>) () -> state.talk },
+				{ "cb_angry", false, (Supplier<Object>) () -> state.angry },
+				{ "lp_sleepmode", "2", (Supplier<Object>) () -> state.sleepingMode },
+				{ "lp_awaketime", "30", (Supplier<Object>) () -> state.awakeTime },
+				{ "lp_icontype", "1", (Supplier<Object>) () -> state.settingsButton },
+				{ "lp_buttons", "30", (Supplier<Object>) () -> state.buttonPlacement },
+				{ "ilp_hats", "0", (Supplier<Object>) () -> state.hat },
+				{ "ilp_bg", "2", (Supplier<Object>) () -> state.background },
+				{ "ilp_bg_additional", "1", (Supplier<Object>) () -> state.additionalElements },
+				{ "ilp_cups", "12", (Supplier<Object>) () -> state.cup } };
 		for (Object[] c : cases) {
 			change((String) c[0], c[1]);
 			assertEquals(c[0].toString(), c[1] instanceof String ? Integer.valueOf((String) c[1]) : c[1], ((Supplier<?>) c[2]).get());
@@ -76,10 +76,10 @@ public class SettingsTest {
 	@Test
 	public void aThemeAppliesItsPresetAndTheHatsListStillOpens() {
 		pick(click("lp_themes"), 1);
-		assertEquals(1, state.coins);
-		assertEquals(1, state.phase);
-		assertEquals(-1, state.selectedIndex);
-		assertEquals(2, state.levelIndex);
+		assertEquals(1, state.background);
+		assertEquals(1, state.additionalElements);
+		assertEquals(-1, state.hat);
+		assertEquals(2, state.cup);
 		assertTrue(click("ilp_hats").isShowing());
 	}
 
@@ -97,22 +97,22 @@ public class SettingsTest {
 			pick(dialog, 2);
 			assertEquals("2", ((ListPreference) settings.findPreference(key)).getValue());
 		}
-		assertEquals(2, state.levelIndex);
+		assertEquals(2, state.cup);
 	}
 
 	@Test
 	public void pauseWritesTheKeysThatTheWallpaperReadsBackAndRefreshesIt() {
 		// Settings opened before the wallpaper ran in the process
-		state.playerName = null;
+		state.prefFile = null;
 		final ActivityController<Settings> first = Robolectric.buildActivity(Settings.class).setup();
 		((ListPreference) first.get().findPreference("ilp_bg")).setValue("2");
 		((CheckBoxPreference) first.get().findPreference("cb_pet")).setChecked(false);
 		first.pause();
-		state.coins = 0;
-		state.isGameOver = true;
+		state.background = 0;
+		state.pet = true;
 		startWallpaper(1080, 1920);
-		assertEquals(2, state.coins);
-		assertFalse(state.isGameOver);
+		assertEquals(2, state.background);
+		assertFalse(state.pet);
 		assertTrue(SceneManager.getInstance().backgrounds[2].a_());
 		// and again while it runs
 		((ListPreference) settings.findPreference("ilp_bg")).setValue("1");
@@ -134,7 +134,7 @@ public class SettingsTest {
 
 	@Test
 	public void aboutInteractionAndSoundInfoOpenTheirDialogs() {
-		state.locale = "1.0";
+		state.versionName = "1.0";
 		assertEquals("1.0", ((TextView) click("aboutapofiss").findViewById(R.id.version)).getText().toString());
 		final Dialog interaction = click("pref_interactiion_info");
 		assertTrue(interaction.isShowing());

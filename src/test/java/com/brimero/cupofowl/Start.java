@@ -65,7 +65,7 @@ public class Start {
 
 	/** The first entity of the scene, depth first, of the given class or drawn from the given region. */
 	static org.andengine.c.a_2 find(Object what) {
-		return find(GameState.getInstance().font, what);
+		return find(GameState.getInstance().scene, what);
 	}
 
 	private static org.andengine.c.a_2 find(org.andengine.c.a_2 entity, Object what) {
