@@ -28,7 +28,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
     static int screenHeight;
 	private GameState sharedState = GameState.getInstance();
     private Display display;
-	TouchInput soundState = TouchInput.getInstance();
+	TouchInput touchInput = TouchInput.getInstance();
     private SpriteFactory logger = SpriteFactory.getInstance();
 
     SceneManager animationManager = SceneManager.getInstance();
@@ -52,8 +52,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	private org.andengine.opengl.c.c.c firstTextureRegion;
 	private org.andengine.opengl.c.c.c secondTextureRegion;
 	long creationTime = System.currentTimeMillis();
-    public ConfigLoader flash2 = new ConfigLoader();
-    public ConfigLoader secondFlash = new ConfigLoader();
+    public ConfigLoader firstRegionList = new ConfigLoader();
+    public ConfigLoader secondRegionList = new ConfigLoader();
     private void attachUpdateHandler (final org.andengine.c.b.e scene) {
     	scene.a(new SceneUpdateHandler(this));
     }
@@ -218,7 +218,7 @@ GameState.getInstance().isPaused = true;
 		}
 
 
-		soundState.state = 0;
+		touchInput.state = 0;
 		this.petManager.refresh();
 
         animationManager.refresh();
@@ -263,25 +263,25 @@ GameState.getInstance().isPaused = true;
 		this.firstTextureRegion = org.andengine.opengl.c.a.a.b.a(this.atlas1, this, this.firstTextureName + ".png", 0, 0);
 		this.secondTextureRegion = org.andengine.opengl.c.a.a.b.a(this.atlas2, this, this.secondTextureName+ ".png", 0, 0);
 
-        this.flash2.loadFile(this, this.firstTextureName+ ".txt");
+        this.firstRegionList.loadFile(this, this.firstTextureName+ ".txt");
 
 
 		n().a(this.atlas1);
 		// Regions are appended in .txt line order. RainManager takes textures.get(4), so that line
 		// order decides the drop image.
-		for (int c = 0; c < this.flash2.size(); c++) {
-			final ConfigEntry region = this.flash2.getEntry(c);
+		for (int c = 0; c < this.firstRegionList.size(); c++) {
+			final ConfigEntry region = this.firstRegionList.getEntry(c);
 
             GameState.getInstance().textures.add(new org.andengine.opengl.c.c.c(this.firstTextureRegion.a(), region.x, region.y, region.w, region.h) );
 
 		}
 
-        this.secondFlash.loadFile(this, this.secondTextureName+ ".txt");
+        this.secondRegionList.loadFile(this, this.secondTextureName+ ".txt");
 
 
 		n().a(this.atlas2);
-		for (int c = 0; c < this.secondFlash.size(); c++) {
-			final ConfigEntry region = this.secondFlash.getEntry(c);
+		for (int c = 0; c < this.secondRegionList.size(); c++) {
+			final ConfigEntry region = this.secondRegionList.getEntry(c);
 
             GameState.getInstance().regions.add( new org.andengine.opengl.c.c.c(this.secondTextureRegion.a(), region.x, region.y, region.w, region.h) );
 
@@ -355,11 +355,11 @@ GameState.getInstance().isPaused = true;
 		// The texture lists are cleared here because the resource step only appends. Without this,
 		// a new engine would keep stale regions and index 4 would point at an old one.
 		GameState.getInstance().textures.clear();
-		this.flash2.clear();
+		this.firstRegionList.clear();
 
 		GameState.getInstance().regions.clear();
 
-        this.secondFlash.clear();
+        this.secondRegionList.clear();
 
 		GameState.getInstance().isPaused = true;
 	}

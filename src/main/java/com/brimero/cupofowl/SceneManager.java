@@ -17,13 +17,13 @@ public class SceneManager {
 	 */
 	public a_2[] backgrounds = new a_2[3]; // 3 backgrounds
 	
-	public Background splash = new Background();
-	public MenuLayer menu = new MenuLayer();	
-	public PetalSystem levels = new PetalSystem();
+	public Background owl = new Background();
+	public MenuLayer cups = new MenuLayer();	
+	public PetalSystem petals = new PetalSystem();
 	public BubbleManager bubbles = new BubbleManager();
-	public RainManager owlScene = new RainManager();	
-	public SnowSystem settingsScene = new SnowSystem();
-	public Clouds creditsScene = new Clouds();
+	public RainManager rain = new RainManager();	
+	public SnowSystem snow = new SnowSystem();
+	public Clouds clouds = new Clouds();
 	
 	private SceneManager()
 	{ 	
@@ -56,13 +56,13 @@ public class SceneManager {
 			backgrounds[i].g(800, 800);
 		}
 		
-		splash.init(pVertexBufferObjectManager);
-		menu.init(pVertexBufferObjectManager);	
-		creditsScene.init(pVertexBufferObjectManager, 0.2f);
-		levels.init(pVertexBufferObjectManager);
+		owl.init(pVertexBufferObjectManager);
+		cups.init(pVertexBufferObjectManager);	
+		clouds.init(pVertexBufferObjectManager, 0.2f);
+		petals.init(pVertexBufferObjectManager);
 		bubbles.createBubbles(pVertexBufferObjectManager);
-		owlScene.createDrops(pVertexBufferObjectManager);	
-		settingsScene.init(pVertexBufferObjectManager);
+		rain.createDrops(pVertexBufferObjectManager);	
+		snow.init(pVertexBufferObjectManager);
 	}
 	
 	/**
@@ -78,20 +78,20 @@ public class SceneManager {
 		// A background value outside 0..2 throws ArrayIndexOutOfBoundsException.
 		backgrounds[gameData.background].a(true);
 
-		menu.updateButtons();
-		splash.updateAll();
-		settingsScene.setVisible(false);
-		owlScene.layoutDrops(false);
-		creditsScene.setVisible(false);
+		cups.updateButtons();
+		owl.updateAll();
+		snow.setVisible(false);
+		rain.layoutDrops(false);
+		clouds.setVisible(false);
 		
 		if (gameData.additionalElements == 1)
-			settingsScene.setVisible(true);
+			snow.setVisible(true);
 
 		if (gameData.additionalElements == 2)
-			owlScene.layoutDrops(true);
+			rain.layoutDrops(true);
 
 		if (gameData.additionalElements == 3)
-			creditsScene.setVisible(true);
+			clouds.setVisible(true);
 	}
 
 	public void onPause() {
@@ -99,11 +99,11 @@ public class SceneManager {
 
 	public void updateAll() 
 	{
-		levels.update();
+		petals.update();
 		bubbles.updateAll();
-		owlScene.update();
-		settingsScene.update();
-		creditsScene.update();
-		splash.render();
+		rain.update();
+		snow.update();
+		clouds.update();
+		owl.render();
 	}
 }

@@ -14,7 +14,7 @@ import android.preference.PreferenceActivity;
  */
 public class Settings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     GameState state = GameState.getInstance();
-    private TouchInput soundState = TouchInput.getInstance();
+    private TouchInput touchInput = TouchInput.getInstance();
 
     final void shareApp(){
         final Intent shareIntent  = new Intent(android.content.Intent.ACTION_SEND);
@@ -150,7 +150,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
             SceneManager.getInstance().refresh();
             PetManager.getInstance().refresh();
         }
-        this.soundState.state = 0;
+        this.touchInput.state = 0;
 
 
     }

@@ -91,9 +91,9 @@ public class Slingshot {
 			// A later match overwrites an earlier one, so the highest qualifying index wins, not
 			// the nearest.
 			for (int i = 0; i < 35; i++) {							
-				if (distance(aimX, aimY, SceneManager.getInstance().settingsScene.flakes[i].x, 	// get distance
-						SceneManager.getInstance().settingsScene.flakes[i].y) < 190f) {				// within search radius			
-					if (SceneManager.getInstance().settingsScene.flakes[i].scale > 0.5f) {			// is flake is big enough
+				if (distance(aimX, aimY, SceneManager.getInstance().snow.flakes[i].x, 	// get distance
+						SceneManager.getInstance().snow.flakes[i].y) < 190f) {				// within search radius			
+					if (SceneManager.getInstance().snow.flakes[i].scale > 0.5f) {			// is flake is big enough
 					flakeTarget = i;																// keep index
 					}
 				}
@@ -102,8 +102,8 @@ public class Slingshot {
 		
 		// aim at flake
 		if (flakeTarget > -1) {
-			float cx = SceneManager.getInstance().settingsScene.flakes[flakeTarget].x;	// x position
-			float cy = SceneManager.getInstance().settingsScene.flakes[flakeTarget].y;	// y position
+			float cx = SceneManager.getInstance().snow.flakes[flakeTarget].x;	// x position
+			float cy = SceneManager.getInstance().snow.flakes[flakeTarget].y;	// y position
 			state.targetX = cx;
 			state.targetY = cy;
 			computeAim(bandX, bandY, cx, cy, 10);
@@ -128,8 +128,8 @@ public class Slingshot {
 			aimX = bandX;
 			aimY = bandY; 			// search radius
 			for (int i = 0; i < 150; i++) {							
-				if (distance(aimX, aimY, SceneManager.getInstance().owlScene.drops[i].x, SceneManager.getInstance().owlScene.drops[i].y) < 190f) {	// get distance
-					if (SceneManager.getInstance().owlScene.drops[i].scale > 0.75f) {												// is ring big enough
+				if (distance(aimX, aimY, SceneManager.getInstance().rain.drops[i].x, SceneManager.getInstance().rain.drops[i].y) < 190f) {	// get distance
+					if (SceneManager.getInstance().rain.drops[i].scale > 0.75f) {												// is ring big enough
 					ringTarget = i;																		// keep index
 					}
 				}
@@ -138,8 +138,8 @@ public class Slingshot {
 		
 		// aim at ring
 		if (ringTarget > -1) {
-			float rx = SceneManager.getInstance().owlScene.drops[ringTarget].x;		// x position
-			float ry = SceneManager.getInstance().owlScene.drops[ringTarget].y;		// y position
+			float rx = SceneManager.getInstance().rain.drops[ringTarget].x;		// x position
+			float ry = SceneManager.getInstance().rain.drops[ringTarget].y;		// y position
 			state.targetX = rx;
 			state.targetY = ry;
 			computeAim(bandX, bandY, rx, ry, 10);
@@ -160,8 +160,8 @@ public class Slingshot {
 			aimX = bandX;
 			aimY = bandY; 			// search radius
 			for (int i = 0; i < 5; i++) {							
-				if (distance(aimX, aimY, SceneManager.getInstance().creditsScene.clouds[i].x, SceneManager.getInstance().creditsScene.clouds[i].y) < 190f) {	// get distance
-					if (SceneManager.getInstance().creditsScene.clouds[i].scale > 0.75f) {										// is cloud big enough
+				if (distance(aimX, aimY, SceneManager.getInstance().clouds.clouds[i].x, SceneManager.getInstance().clouds.clouds[i].y) < 190f) {	// get distance
+					if (SceneManager.getInstance().clouds.clouds[i].scale > 0.75f) {										// is cloud big enough
 					cloudTarget = i;															// keep index
 					}
 				}
@@ -170,8 +170,8 @@ public class Slingshot {
 		
 		// aim at cloud
 		if (cloudTarget > -1) {
-			float cx = SceneManager.getInstance().creditsScene.clouds[cloudTarget].x;	// x position
-			float cy = SceneManager.getInstance().creditsScene.clouds[cloudTarget].y;	// y position
+			float cx = SceneManager.getInstance().clouds.clouds[cloudTarget].x;	// x position
+			float cy = SceneManager.getInstance().clouds.clouds[cloudTarget].y;	// y position
 			state.targetX = cx;
 			state.targetY = cy;
 			computeAim(bandX, bandY, cx, cy, 10);

@@ -52,7 +52,7 @@ public class LiveWallpaperTest {
 		assertFalse(find(state.regions.get(3)).a_());
 		assertTrue(RainManager.drops[0].sprite.a_());
 		assertFalse(Clouds.clouds[0].sprite.a_());
-		assertFalse(scene.settingsScene.flakes[0].sprite.a_());
+		assertFalse(scene.snow.flakes[0].sprite.a_());
 	}
 
 	@Test
@@ -83,11 +83,11 @@ public class LiveWallpaperTest {
 		for (int phase = 1; phase <= 3; phase++) {
 			state.additionalElements = phase;
 			SceneManager.getInstance().refresh();
-			final float flake = SceneManager.getInstance().settingsScene.flakes[0].sprite.j();
+			final float flake = SceneManager.getInstance().snow.flakes[0].sprite.j();
 			final float drop = RainManager.drops[0].sprite.j();
 			final float cloud = Clouds.clouds[0].sprite.j();
 			frames(100);
-			assertEquals(phase == 1, flake != SceneManager.getInstance().settingsScene.flakes[0].sprite.j());
+			assertEquals(phase == 1, flake != SceneManager.getInstance().snow.flakes[0].sprite.j());
 			assertEquals(phase == 2, drop != RainManager.drops[0].sprite.j());
 			assertEquals(phase == 3, cloud != Clouds.clouds[0].sprite.j());
 		}
@@ -121,7 +121,7 @@ public class LiveWallpaperTest {
 			state.additionalElements = phase;
 			scene.refresh();
 			// every flake, drop and cloud small and far from the eyes, then one big one near them
-			for (Flake flake : scene.settingsScene.flakes) {
+			for (Flake flake : scene.snow.flakes) {
 				flake.scale = 0.1f;
 				flake.x = -1000;
 			}
@@ -135,9 +135,9 @@ public class LiveWallpaperTest {
 			}
 			frames(500);
 			assertEquals(0, Slingshot.distance(band.i(), band.j(), 288, 250), 1e-3);
-			scene.settingsScene.flakes[0].scale = RainManager.drops[0].scale = Clouds.clouds[0].scale = 1;
-			scene.settingsScene.flakes[0].x = RainManager.drops[0].x = Clouds.clouds[0].x = 330;
-			scene.settingsScene.flakes[0].y = RainManager.drops[0].y = Clouds.clouds[0].y = 250;
+			scene.snow.flakes[0].scale = RainManager.drops[0].scale = Clouds.clouds[0].scale = 1;
+			scene.snow.flakes[0].x = RainManager.drops[0].x = Clouds.clouds[0].x = 330;
+			scene.snow.flakes[0].y = RainManager.drops[0].y = Clouds.clouds[0].y = 250;
 			frames(17);
 			assertEquals(10, Slingshot.distance(band.i(), band.j(), 288, 250), 1e-3);
 		}
@@ -216,7 +216,7 @@ public class LiveWallpaperTest {
 		service.onDestroy();
 		assertTrue(state.textures.isEmpty());
 		assertTrue(state.regions.isEmpty());
-		assertEquals(0, service.flash2.size());
-		assertEquals(0, service.secondFlash.size());
+		assertEquals(0, service.firstRegionList.size());
+		assertEquals(0, service.secondRegionList.size());
 	}
 }

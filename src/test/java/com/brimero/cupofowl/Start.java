@@ -112,7 +112,7 @@ public class Start {
 		System.out.println("Background shown, of material0 regions 8 to 10: " + shown(state.textures, 8, 10));
 		System.out.println("Hat shown, of material0 regions 17 to 19: " + shown(state.textures, 17, 19));
 		System.out.println("Cup shown, of material0 regions 21, 23, 24: " + shown(state.textures, 21, 24) + ", of material1 regions 0 to 9: " + shown(state.regions, 0, 9));
-		System.out.println("Snow " + SceneManager.getInstance().settingsScene.flakes[0].sprite.a_() + ", rain " + RainManager.drops[0].sprite.a_() + ", clouds " + Clouds.clouds[0].sprite.a_());
+		System.out.println("Snow " + SceneManager.getInstance().snow.flakes[0].sprite.a_() + ", rain " + RainManager.drops[0].sprite.a_() + ", clouds " + Clouds.clouds[0].sprite.a_());
 		System.out.println("Owl state: " + TouchInput.getInstance().state);
 		final Intent started = shadowOf(service).getNextStartedActivity();
 		System.out.println("Started: " + (started == null ? "nothing" : started.getComponent().getClassName()));
