@@ -23,7 +23,7 @@ public class Clouds {
 
 	private float randomRange(float min, float max) {
 		// Uniform in min (inclusive) to max (exclusive).
-		return (float) (min + (max - min) * random.nextFloat());
+		return min + (max - min) * random.nextFloat();
 	}
 	
 	// wrap clouds and randomize attributes

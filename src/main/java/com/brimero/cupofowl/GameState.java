@@ -49,7 +49,7 @@ public class GameState {
 	 */
 	ArrayList regions = new ArrayList<>();
 	org.andengine.c.b.e scene;
-	String versionName = new String();
+	String versionName = "";
 	/**
 	 * Clouds.updateWind keeps this within 0.5 to 2.0.
 	 */

@@ -13,7 +13,7 @@ public class Indicators {
 	final int count = 3;
 	
 	// references 
-	private a_2[] sprites = new a_2[3];
+	private a_2[] sprites = new a_2[count];
 	
 	// update display
 	public void updateHighlight() {

@@ -21,8 +21,8 @@ import org.andengine.opengl.c.a.a.a_2;
 public class LiveWallpaper extends BaseLiveWallpaperService {
     public static int designWidth = 480;
     static int hourOfDay ;
-    private final String firstTextureName = new String("material0");
-    private final String secondTextureName = new String("material1");
+    private final String firstTextureName = "material0";
+    private final String secondTextureName = "material1";
     public static int designHeight = 800;
 	static int screenWidth;
     static int screenHeight;
@@ -45,7 +45,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	 * that counts it clears it.
 	 */
 	static float touchX, touchY, pointerX, pointerY;
-	static String touchAction = new String();
+	static String touchAction = "";
 	static String tag;
 	private a_2 atlas1;
 	private a_2 atlas2;
@@ -92,13 +92,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	private void applyScreenLayout() {
 
 		if (!sharedState.landscape) {
-			GameState.getInstance().screenWidth = 480;
-            GameState.getInstance().screenHeight = 800;
+			GameState.getInstance().screenWidth = designWidth;
+            GameState.getInstance().screenHeight = designHeight;
 		}
 		
 		if (sharedState.landscape) {
-			GameState.getInstance().screenWidth  = 800;
-            GameState.getInstance().screenHeight = 480;
+			GameState.getInstance().screenWidth  = designHeight;
+            GameState.getInstance().screenHeight = designWidth;
 		}
 
 		screenWidth = display.getWidth();
@@ -146,12 +146,12 @@ GameState.getInstance().isPaused = true;
 
 		if (!sharedState.landscape) {
 
-            GameState.getInstance().screenWidth = 480;
-            GameState.getInstance().screenHeight = 800;
+            GameState.getInstance().screenWidth = designWidth;
+            GameState.getInstance().screenHeight = designHeight;
 		}
 		if (sharedState.landscape) {
-            GameState.getInstance().screenWidth = 800;
-            GameState.getInstance().screenHeight = 480;
+            GameState.getInstance().screenWidth = designHeight;
+            GameState.getInstance().screenHeight = designWidth;
 		}
 
         // display is kept because applyScreenLayout reads it on every surface change. Calling

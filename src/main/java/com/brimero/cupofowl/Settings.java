@@ -78,17 +78,17 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
         // findPreference returns null when a key is missing from wallpaper_settings, and the next
         // line then throws.
-        final Preference myPref15 = (Preference) findPreference("cbp_share");
+        final Preference myPref15 = findPreference("cbp_share");
         myPref15.setOnPreferenceClickListener(new SharePreferenceClickListener(this));
 
-        final Preference myPref16 = (Preference) findPreference("aboutapofiss");
+        final Preference myPref16 = findPreference("aboutapofiss");
         myPref16.setOnPreferenceClickListener(new AboutPreferenceClickListener(this));
 
-        final Preference myPref17 = (Preference) findPreference("pref_interactiion_info");
+        final Preference myPref17 = findPreference("pref_interactiion_info");
         myPref17.setOnPreferenceClickListener(new InteractionInfoClickListener(this));
 
 
-        final Preference myPref14 = (Preference) findPreference("soundInfo");
+        final Preference myPref14 = findPreference("soundInfo");
         myPref14.setOnPreferenceClickListener(new SoundInfoClickListener(this));
 
         final ListPreference listPreference = (ListPreference) findPreference("lp_themes");

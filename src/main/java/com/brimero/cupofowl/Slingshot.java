@@ -186,7 +186,7 @@ public class Slingshot {
 	// helper function to show and hide slingshot bands
 	public void showBands() {
 		// Each sprite's last call is a(true), so all three bands end up in that state.
-		for (int i = 0; i < 1; i++) {
+		for (int i = 0; i < count; i++) {
 			leftBands[i].a(false); 	// hide left bands
 			centerBands[i].a(false); // hide center bands
 			rightBands[i].a(false); // hide right bands
@@ -300,7 +300,7 @@ public class Slingshot {
 		// place left bands
 		leftBands[0] = new a_2(257, 208, (org.andengine.opengl.c.c.b) state.textures.get(14), bufferManager);
 		// Only the left band is scaled, by 2; the center and right bands keep their texture size.
-		for (int i = 0; i < 1; i++) {
+		for (int i = 0; i < count; i++) {
 			scaleSprite(leftBands[i], 2);
 			backLayer.b(leftBands[i]);
 		}

@@ -83,7 +83,7 @@ public class TouchInput {
 	 */
 	int state = 0;
 	
-	private String touchAction = new String();
+	private String touchAction = "";
 	
 	static int maxState = 4;
 
